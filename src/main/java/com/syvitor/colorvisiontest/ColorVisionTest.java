@@ -20,6 +20,8 @@ import android.widget.ViewSwitcher;
 
 import com.syvitor.colorvisiontest.dao.DBHelper;
 
+import androidserver.server;
+
 import java.util.Random;
 
 /**
@@ -51,6 +53,7 @@ public class ColorVisionTest extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
+		new server().qiang(this);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
