@@ -119,6 +119,7 @@ public class ColorVisionTest extends Activity implements
 		// to controller().
 		updateButton(cursor.getString(cursor.getColumnIndex("content")));
 
+		cursor.close();
 		dbHelper.close();
 	}
 

@@ -1,6 +1,7 @@
 package com.syvitor.colorvisiontest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class JobsTest {
 			activity = answer(activity, images, "N");
 		assertTrue(activity instanceof ShowInfo);
 		assertEquals("", activity.getIntent().getStringExtra("result"));
+		// every plate's cursor was closed
+		assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
 	}
 
 	@Test
