@@ -46,7 +46,7 @@ public class ColorVisionTest extends Activity implements
 	private LinearLayout layoutButton;
 	private int selImages[] = new int[8];
 
-	private int with;
+	private int width;
 	private int height;
 
 	@Override
@@ -57,7 +57,7 @@ public class ColorVisionTest extends Activity implements
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		this.with = dm.widthPixels;
+		this.width = dm.widthPixels;
 		this.height = dm.heightPixels;
 
 		this.layoutButton = (LinearLayout) this.findViewById(R.id.layoutButton);
@@ -152,33 +152,33 @@ public class ColorVisionTest extends Activity implements
 
 			// The spacer and fixed button size are set only for these five screen sizes. Other
 			// screens get unsized buttons and no spacers.
-			if (this.with == 320 && this.height == 480) {
+			if (this.width == 320 && this.height == 480) {
 				btn.setWidth(200);
 				btn.setHeight(35);
 				tvView.setWidth(7);
 				tvView.setHeight(7);
 				this.layoutButton.addView(tvView);
-			} else if (this.with == 480 && this.height == 800) {
+			} else if (this.width == 480 && this.height == 800) {
 				btn.setWidth(300);
 				btn.setHeight(50);
 				tvView.setWidth(8);
 				tvView.setHeight(8);
 
 				this.layoutButton.addView(tvView);
-			} else if (this.with == 360 && this.height == 640) {
+			} else if (this.width == 360 && this.height == 640) {
 				btn.setWidth(250);
 				btn.setHeight(45);
 				tvView.setWidth(8);
 				tvView.setHeight(8);
 
 				this.layoutButton.addView(tvView);
-			} else if (this.with == 480 && this.height == 854) {
+			} else if (this.width == 480 && this.height == 854) {
 				btn.setWidth(300);
 				btn.setHeight(50);
 				tvView.setWidth(10);
 				tvView.setHeight(10);
 				this.layoutButton.addView(tvView);
-			} else if (this.with == 240 && this.height == 320) { // 小屏幕
+			} else if (this.width == 240 && this.height == 320) { // 小屏幕
 				btn.setWidth(125);
 				btn.setHeight(20);
 				tvView.setWidth(5);
